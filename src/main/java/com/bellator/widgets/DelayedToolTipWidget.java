@@ -169,6 +169,9 @@ public class DelayedToolTipWidget extends ToolTipWidget {
 			
 			// Create the timer task for showing the ToolTip after the display delay.
 			this.requestOwner = requestOwner;
+			this.requestToolTip = requestToolTip;
+			this.requestX = requestX;
+			this.requestY = requestY;
 			// Fields are read through DelayedToolTipWidget.this at run time, not captured, so
 			// later parameter updates apply. requestOwner is cleared once shown.
 			this.currentShowRequest = new TimerTask() {
