@@ -113,7 +113,7 @@ public class ToolTipWidget extends Container implements IToolTip {
 			this.setToolTipVisible(true);
 			// Draw the tooltip at the specified worldspace position.
 			this.setWorldPosition(worldPositionX, worldPositionY);
-			this.toolTipText.setText(text);
+			this.toolTipText.setText(this.toolTip);
 			// The child's min size is updated before this container's, so the container can size
 			// to the new text. Then both are laid out in the same order.
 			this.toolTipText.updateMinSize();

@@ -95,7 +95,7 @@ public class SimpleButton extends TextWidget {
 	 * Removes the given listener from this button so when it's clicked something -can't- happen.
 	 * @param listener The listener to remove.
 	 */
-	public void removeToggleListener(ToggleListener listener) {
+	public void removeButtonListener(SimpleButtonListener listener) {
 		this.listeners.remove(listener);
 	}
 	

@@ -187,7 +187,7 @@ public class TextWidget extends TextureWidget {
 		if ("".equals(text)) {
 			textTexture = null;
 			setSizeToMinSize();
-			super.removeTexture(1);
+			super.removeTexture(textUnit);
 		} else {
 			java.awt.Dimension dim = new java.awt.Dimension();
 

@@ -51,6 +51,15 @@ public class ToolTipTest {
   }
 
   @Test
+  public void nullTextShowsAnEmptyToolTip() {
+    ToolTipWidget tip = new ToolTipWidget();
+    tip.showToolTip(owner, null, 5, 5);
+    assertEquals("", tip.getToolTip());
+    assertEquals("", ((TextWidget) tip.getWidget(0)).getText());
+    assertEquals(true, shown(tip));
+  }
+
+  @Test
   public void delayedToolTipShowsAndHidesAfterItsDelays() throws InterruptedException {
     DelayedToolTipWidget tip = new DelayedToolTipWidget(300, 300);
     attach(tip);

@@ -148,6 +148,33 @@ public class WidgetsTest {
   }
 
   @Test
+  public void removedButtonListenerIsNotTold() {
+    SimpleButton button = new SimpleButton("OK");
+    final List<String> heard = new ArrayList<String>();
+    SimpleButtonListener listener = new SimpleButtonListener() {
+      public void buttonPressed() {
+        heard.add("pressed");
+      }
+    };
+    button.addButtonListener(listener);
+    button.removeButtonListener(listener);
+    button.mousePress(true, 0, 1, 1);
+    assertTrue(heard.isEmpty());
+  }
+
+  @Test
+  public void emptyTextClearsTheTextUnitAlone() {
+    TextWidget widget = new TextWidget();
+    widget.setTextUnit(2);
+    widget.setText("Hi");
+    Texture background = texture(1, 1);
+    widget.setTexture(background, 1);
+    widget.setText("");
+    assertNull(widget.getTexture(2));
+    assertSame(background, widget.getTexture(1));
+  }
+
+  @Test
   public void toggleButtonLatchesOnEachPress() {
     Texture active = texture(1, 1), inactive = texture(32, 16), hover = texture(1, 1);
     ToggleButton toggle = new ToggleButton("Sound", active, inactive, hover);
