@@ -124,11 +124,12 @@ public class WidgetsTest {
     Texture active = texture(1, 1), inactive = texture(1, 1), hover = texture(1, 1);
     SimpleButton button = new SimpleButton("OK", active, inactive, hover);
     final List<String> heard = new ArrayList<String>();
-    button.addButtonListener(new SimpleButtonListener() {
+    SimpleButtonListener listener = new SimpleButtonListener() {
       public void buttonPressed() {
         heard.add("pressed");
       }
-    });
+    };
+    button.addButtonListener(listener);
     ListeningContainer root = root();
     root.addWidget(button);
     assertSame(inactive, button.getTexture(0));
@@ -145,21 +146,10 @@ public class WidgetsTest {
     assertEquals(1, heard.size());
     MouseInput.get().moveTo(150, 150);
     assertSame(inactive, button.getTexture(0));
-  }
 
-  @Test
-  public void removedButtonListenerIsNotTold() {
-    SimpleButton button = new SimpleButton("OK");
-    final List<String> heard = new ArrayList<String>();
-    SimpleButtonListener listener = new SimpleButtonListener() {
-      public void buttonPressed() {
-        heard.add("pressed");
-      }
-    };
-    button.addButtonListener(listener);
     button.removeButtonListener(listener);
-    button.mousePress(true, 0, 1, 1);
-    assertTrue(heard.isEmpty());
+    MouseInput.get().setButton(0, true, 2, 2);
+    assertEquals(1, heard.size());
   }
 
   @Test
