@@ -333,7 +333,7 @@ public class Container extends Widget implements IContainer {
 
   /**
    * Null starts from the last child. Stepping before the first wraps to the last only in a key
-   * traversal root that does not hold exactly one child.
+   * traversal root that holds more than one child.
    */
   public IWidget getPreviousWidget(IWidget widget) {
     synchronized (notifyList) {
@@ -344,7 +344,7 @@ public class Container extends Widget implements IContainer {
         i = notifyList.indexOf(widget) - 1;
 
       if (i < 0) {
-        if (isKeyTraversalRoot() && 0 != size() - 1)
+        if (isKeyTraversalRoot() && size() > 1)
           i = size() - 1;
         else
           return null;
@@ -355,7 +355,7 @@ public class Container extends Widget implements IContainer {
 
   /**
    * Null starts from the first child. With 3 children, stepping past index 2 wraps to 0, but only
-   * in a key traversal root whose size is not 1.
+   * in a key traversal root that holds more than one child.
    */
   public IWidget getNextWidget(IWidget widget) {
     synchronized (notifyList) {
@@ -366,7 +366,7 @@ public class Container extends Widget implements IContainer {
         i = notifyList.indexOf(widget) + 1;
 
       if (i > size() - 1) {
-        if (isKeyTraversalRoot() && size() - 1 != 0)
+        if (isKeyTraversalRoot() && size() > 1)
           i = 0;
         else
           return null;
@@ -377,14 +377,16 @@ public class Container extends Widget implements IContainer {
 
   /**
    * Depth-first search. Traversable containers that are not traversal roots are entered and yield
-   * their first traversable descendant; nested roots are passed over. When this container runs
-   * out, the search climbs to the parent, or restarts from the first child in a root.
+   * their first traversable descendant; nested roots are passed over. When a search from a child
+   * runs out, it climbs to the parent, or restarts from the first child in a root. A search from
+   * null, or one that has come round a root once, ends with null.
    */
   public IWidget getNextTraversableWidget(IWidget currentWidget) {
     if (currentWidget != null && !notifyList.contains(currentWidget))
       throw new IllegalArgumentException("currentWidget is not child of this "
           + "container!");
     IWidget next = getNextWidget(currentWidget);
+    IWidget first = next;
     while (next != null) {
       if (next.isTraversable()) {
         if (next instanceof IContainer) {
@@ -400,11 +402,12 @@ public class Container extends Widget implements IContainer {
         }
       }
       next = getNextWidget(next);
-
+      if (next == first)
+        next = null;
     }
-    if (next == null && getParent() != null && !isKeyTraversalRoot()) {
+    if (next == null && currentWidget != null && getParent() != null && !isKeyTraversalRoot()) {
       next = getParent().getNextTraversableWidget(this);
-    } else if (next == null && isKeyTraversalRoot()) {
+    } else if (next == null && currentWidget != null && isKeyTraversalRoot()) {
       next = getNextTraversableWidget(null);
     }
     return next;
@@ -419,6 +422,7 @@ public class Container extends Widget implements IContainer {
       throw new IllegalArgumentException("currentWidget is not child of this "
           + "container!");
     IWidget previous = getPreviousWidget(currentWidget);
+    IWidget first = previous;
     while (previous != null) {
       if (previous.isTraversable()) {
         if (previous instanceof IContainer) {
@@ -436,10 +440,13 @@ public class Container extends Widget implements IContainer {
         }
       }
       previous = getPreviousWidget(previous);
+      if (previous == first)
+        previous = null;
     }
-    if (previous == null && getParent() != null && !isKeyTraversalRoot()) {
+    if (previous == null && currentWidget != null && getParent() != null
+        && !isKeyTraversalRoot()) {
       previous = getParent().getPreviousTraversableWidget(this);
-    } else if (previous == null && isKeyTraversalRoot()) {
+    } else if (previous == null && currentWidget != null && isKeyTraversalRoot()) {
       previous = getPreviousTraversableWidget(null);
     }
     return previous;

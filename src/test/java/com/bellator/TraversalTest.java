@@ -1,5 +1,6 @@
 package com.bellator;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
@@ -46,5 +47,25 @@ public class TraversalTest {
       fail("b is not a child of root");
     } catch (IllegalArgumentException expected) {
     }
+  }
+
+  @Test(timeout = 5000)
+  public void rootsWithoutATraversableWidgetGiveNull() {
+    Container root = new Container();
+    root.setKeyTraversalRoot(true);
+    assertNull(root.getNextWidget(null));
+    assertNull(root.getPreviousWidget(null));
+    assertNull(root.getNextTraversableWidget(null));
+    IWidget label = new TextureWidget("label");
+    root.addWidget(label);
+    assertNull(root.getNextTraversableWidget(label));
+    root.addWidget(new TextureWidget("label 2"));
+    assertNull(root.getNextTraversableWidget(label));
+    assertNull(root.getPreviousTraversableWidget(null));
+    Container panel = new Container();
+    panel.addWidget(new TextureWidget("label 3"));
+    root.addWidget(panel);
+    assertNull(root.getNextTraversableWidget(null));
+    assertNull(root.getPreviousTraversableWidget(label));
   }
 }
