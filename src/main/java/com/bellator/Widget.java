@@ -150,7 +150,7 @@ public abstract class Widget implements IWidget {
 	}
 
 	public void setSizeToMinSize() {
-		setSize(getMinSize());
+		setSize(new Dimension(getMinSize()));
 	}
 
 	/**

@@ -76,6 +76,8 @@ public class ContainerTest {
     container.setSize(100, 100);
     container.pack();
     assertEquals(new Dimension(20, 10), container.getSize());
+    container.removeWidget(b);
+    assertEquals(new Dimension(20, 10), container.getSize());
   }
 
   @Test
