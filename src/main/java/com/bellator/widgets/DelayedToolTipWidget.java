@@ -24,7 +24,7 @@ public class DelayedToolTipWidget extends ToolTipWidget {
 	private float requestY = 0.0f;
 	/**
 	 * One daemon thread runs every delayed task in turn and does not keep the JVM alive. Tasks run
-	 * on that thread, not the caller's.
+	 * on that thread, not the caller's, holding this widget's lock like the request methods.
 	 */
 	private Timer timer = new Timer(true); // True for daemon.
 	private TimerTask currentShowRequest = null;
@@ -89,7 +89,7 @@ public class DelayedToolTipWidget extends ToolTipWidget {
 	 * @param widget The widget that currently "owns" the tooltip.
 	 */
 	@Override
-	public void hideToolTip(IWidget widget) {
+	public synchronized void hideToolTip(IWidget widget) {
 		if(super.getOwner() == widget || widget == null) {
 			// final to have scope inside anonymous TimerTask for hide / cancel.
 			final IWidget currentOwner = this.getOwner();
@@ -107,8 +107,13 @@ public class DelayedToolTipWidget extends ToolTipWidget {
 			
 			this.currentHideRequest = new TimerTask() {
 				public void run() {
-					forceHideToolTip(currentOwner);
-					currentHideRequest = null;
+					synchronized (DelayedToolTipWidget.this) {
+						// A request cancelled or replaced while this task waited does nothing.
+						if (currentHideRequest != this)
+							return;
+						forceHideToolTip(currentOwner);
+						currentHideRequest = null;
+					}
 				}
 			};
 			
@@ -140,7 +145,7 @@ public class DelayedToolTipWidget extends ToolTipWidget {
 	 * @param requestY The Y coordinate to display this tooltip.
 	 */
 	@Override
-	public void showToolTip(IWidget requestOwner, String requestToolTip, float requestX, float requestY) {
+	public synchronized void showToolTip(IWidget requestOwner, String requestToolTip, float requestX, float requestY) {
 		if(requestOwner != super.getOwner()) {
 			// Hide the tooltip of the previous owner.
 			this.hideToolTip(super.getOwner());
@@ -176,10 +181,14 @@ public class DelayedToolTipWidget extends ToolTipWidget {
 			// later parameter updates apply. requestOwner is cleared once shown.
 			this.currentShowRequest = new TimerTask() {
 				public void run() {
-					forceShowToolTip(DelayedToolTipWidget.this.requestOwner, DelayedToolTipWidget.this.requestToolTip,
-							DelayedToolTipWidget.this.requestX, DelayedToolTipWidget.this.requestY);
-					DelayedToolTipWidget.this.requestOwner = null;
-					currentShowRequest = null;
+					synchronized (DelayedToolTipWidget.this) {
+						if (currentShowRequest != this)
+							return;
+						forceShowToolTip(DelayedToolTipWidget.this.requestOwner, DelayedToolTipWidget.this.requestToolTip,
+								DelayedToolTipWidget.this.requestX, DelayedToolTipWidget.this.requestY);
+						DelayedToolTipWidget.this.requestOwner = null;
+						currentShowRequest = null;
+					}
 				}
 			};
 			
@@ -210,7 +219,7 @@ public class DelayedToolTipWidget extends ToolTipWidget {
 	 * @param worldPositionX The X coordinate to display this tooltip.
 	 * @param worldPositionY The Y coordinate to display this tooltip.
 	 */
-	public void forceShowToolTip(IWidget owner, String text, float worldPositionX, float worldPositionY) { 
+	public synchronized void forceShowToolTip(IWidget owner, String text, float worldPositionX, float worldPositionY) { 
 		// Cancel ANY requests.
 		if(this.currentHideRequest != null) {
 			this.currentHideRequest.cancel();

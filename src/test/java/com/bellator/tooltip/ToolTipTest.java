@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.bellator.Container;
+import com.bellator.IWidget;
 import com.bellator.layout.StaticLayout;
 import com.bellator.widgets.DelayedToolTipWidget;
 import com.bellator.widgets.TextWidget;
@@ -81,5 +82,32 @@ public class ToolTipTest {
     Thread.sleep(1000);
     assertEquals(false, shown(tip));
     assertNull(tip.getOwner());
+  }
+
+  @Test
+  public void aShowRequestedWhileTheLastShowRunsIsKept() throws InterruptedException {
+    final TextureWidget other = new TextureWidget("other");
+    DelayedToolTipWidget tip = new DelayedToolTipWidget(100, 100) {
+      public void forceShowToolTip(IWidget widget, String text, float x, float y) {
+        super.forceShowToolTip(widget, text, x, y);
+        if (widget != owner)
+          return;
+        // The pointer moves to another widget while this show runs on the timer thread.
+        Thread mover = new Thread() {
+          public void run() {
+            showToolTip(other, "Load the game", 0, 0);
+          }
+        };
+        mover.start();
+        try {
+          mover.join(300);
+        } catch (InterruptedException e) {
+        }
+      }
+    };
+    tip.showToolTip(owner, "Save the game", 0, 0);
+    Thread.sleep(1000);
+    assertSame(other, tip.getOwner());
+    assertEquals("Load the game", tip.getToolTip());
   }
 }
