@@ -183,9 +183,10 @@ public class TextWidget extends TextureWidget {
 	public void setText(String text, Color textColor) {
 		this.text = text;
 		this.textColor = textColor;
-		// The empty string drops the texture and shrinks the widget to its minimum size.
+		// The empty string drops the texture and shrinks the widget to the minimum size of no text.
 		if ("".equals(text)) {
 			textTexture = null;
+			setMinContentSize(new Dimension(1, 1));
 			setSizeToMinSize();
 			super.removeTexture(textUnit);
 		} else {
