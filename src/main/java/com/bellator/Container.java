@@ -231,14 +231,14 @@ public class Container extends Widget implements IContainer {
   /**
    * Removes a list of widgets from this container.
    * 
-   * @param wrappers
+   * @param widgets
    *          The widgets to remove.
    */
-  public void removeWidgets(List<IWidget> wrappers) {
-    if (wrappers == null)
+  public void removeWidgets(List<IWidget> widgets) {
+    if (widgets == null)
       return;
-    for (int i = 0; i < wrappers.size(); i++)
-      removeWidget(wrappers.get(i));
+    for (int i = 0; i < widgets.size(); i++)
+      removeWidget(widgets.get(i));
   }
 
   /**

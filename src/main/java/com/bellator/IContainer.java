@@ -19,7 +19,7 @@ public interface IContainer extends IWidget {
 
   void layout();
 
-  void addWidget(IWidget stubWrapper);
+  void addWidget(IWidget widget);
 
   void addWidget(IWidget widget, int position);
 

@@ -66,7 +66,7 @@ public interface IWidget {
   /**
    * Takes world coordinates and stores them relative to the parent.
    */
-  public void setWorldPosition(float startX, float startY);
+  public void setWorldPosition(float worldX, float worldY);
 
   void addResizeListener( IResizeListener listener );
   
@@ -107,7 +107,7 @@ public interface IWidget {
 
   public boolean showToolTip();
   
-  public void setTooltipWidget(IToolTip wrapper);
+  public void setTooltipWidget(IToolTip toolTipWidget);
   
   public IToolTip getToolTipWidget();
 }

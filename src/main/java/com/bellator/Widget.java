@@ -424,8 +424,8 @@ public abstract class Widget implements IWidget {
 	}
 
 
-	public void setTooltipWidget(IToolTip wrapper) {
-		this.toolTipWidget = wrapper;
+	public void setTooltipWidget(IToolTip toolTipWidget) {
+		this.toolTipWidget = toolTipWidget;
 	}
 	
 	public void setShowToolTip(boolean show) {
